@@ -17,6 +17,7 @@ import org.bukkit.entity.Monster;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerChatEvent;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -91,7 +92,7 @@ class SimpleEconomyManagerTest {
 		load(true);
 		admin.chat("/secon Steve");
 		admin.click(11);
-		assertFalse(say("ten"));
+		assertTrue(say("ten"));
 		assertTrue(say("100"));
 		assertEquals(100, economy.getBalance("Steve"));
 		assertEquals(MainUI.inventory_name, admin.getOpenInventory().getTitle());
@@ -121,17 +122,21 @@ class SimpleEconomyManagerTest {
 	void closingTheMenuClearsTheSteps() throws Exception {
 		JavaPlugin plugin = load(true);
 		admin.chat("/secon Steve");
+		admin.getOpenInventory().setItem(0, new ItemStack(1, 1, (short) 0));
 		assertTrue(server.callEvent(new InventoryClickEvent(admin.getOpenInventory(), admin, 0)).isCancelled());
 		admin.click(49);
 		assertNull(admin.getOpenInventory());
 		assertCleared(plugin);
 		admin.chat("/secon Steve");
 		admin.click(11);
-		new Player("Bob").chat("100");
+		Player bob = new Player("Bob");
+		bob.setOp(true);
+		bob.chat("100");
 		assertEquals(0, economy.getBalance("Steve"));
 		assertEquals("true", plugin.getConfig().getString("status"));
 		admin.chat("/secon Steve");
 		admin.closeInventory();
 		assertCleared(plugin);
+		assertFalse(out.toString().contains("Could not pass"));
 	}
 }

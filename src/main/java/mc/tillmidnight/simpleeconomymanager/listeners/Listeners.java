@@ -19,7 +19,7 @@ import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.event.player.PlayerChatEvent;
 
 /**
- * Drives the admin flow through the config keys name, status and way, and pays money for kills.
+ * Drives the admin flow through the config keys name, status, way and admin, and pays money for kills.
  */
 public class Listeners implements Listener {
 	private Main plugin;
@@ -53,10 +53,15 @@ public class Listeners implements Listener {
 		}
 		FileConfiguration config = Main.instance().getConfig();
 		if (config.getString("status") != null) {
-			if (config.getString("status").equals("true")){
+			if (config.getString("status").equals("true") && event.getPlayer().getName().equals(config.getString("admin"))){
+				try {
+					Integer.valueOf(event.getMessage());
+				} catch (NumberFormatException ex) {
+					event.getPlayer().sendMessage(Utils.chat("&cSend a whole number!"));
+					event.setCancelled(true);
+					return;
+				}
 				if (config.getString("way").equals("add")) {
-					// If the message is not a whole number, Integer.valueOf throws before the keys
-					// are reset, so the state stays pending.
 					Main.instance().eco.depositPlayer(config.getString("name"),Integer.valueOf(event.getMessage().toString()));
 					event.getPlayer().sendMessage(Utils.chat("&aThe money has been added!"));
 					Main.instance().getConfig().set("status", "false");

@@ -106,6 +106,9 @@ public class MainUI {
 	 */
 	public static void clicked(Player p, int slot, ItemStack clicked,
 			Inventory inv) {
+		if (clicked.getItemMeta().getDisplayName() == null) {
+			return;
+		}
 		if (clicked.getItemMeta().getDisplayName().equalsIgnoreCase(Utils.chat("&cClose"))) {
 			// closeInventory fires onInventoryClose, which already clears name, status and way.
 			p.closeInventory();
@@ -120,9 +123,10 @@ public class MainUI {
 			p.closeInventory();
 			p.sendMessage(Utils.chat("&aSend in the chat the amount of money to add:"));
 			Main.instance().getConfig().set("name", nameplayer);
-			// status "true" together with way tells onPlayerChat to treat the next admin chat line
+			// status "true" together with way tells onPlayerChat to treat this admin's next chat line
 			// as the amount.
 			Main.instance().getConfig().set("status", "true");
+			Main.instance().getConfig().set("admin", p.getName());
 			Main.instance().getConfig().set("way", "add");
 			Main.instance().saveConfig();
 		}
@@ -132,6 +136,7 @@ public class MainUI {
 			p.sendMessage(Utils.chat("&aSend in the chat the amount of money to remove:"));
 			Main.instance().getConfig().set("name", nameplayer);
 			Main.instance().getConfig().set("status", "true");
+			Main.instance().getConfig().set("admin", p.getName());
 			Main.instance().getConfig().set("way", "remove");
 			Main.instance().saveConfig();
 		}
@@ -143,6 +148,7 @@ public class MainUI {
 			p.sendMessage(Utils.chat("&aSend in the chat the amount of money to set when killing a mob:"));
 			Main.instance().getConfig().set("name", nameplayer);
 			Main.instance().getConfig().set("status", "true");
+			Main.instance().getConfig().set("admin", p.getName());
 			Main.instance().getConfig().set("way", "mob");
 			Main.instance().saveConfig();
 		}
@@ -154,6 +160,7 @@ public class MainUI {
 			p.sendMessage(Utils.chat("&aSend in the chat the amount of money to set when killing a player:"));
 			Main.instance().getConfig().set("name", nameplayer);
 			Main.instance().getConfig().set("status", "true");
+			Main.instance().getConfig().set("admin", p.getName());
 			Main.instance().getConfig().set("way", "player");
 			Main.instance().saveConfig();
 		}
