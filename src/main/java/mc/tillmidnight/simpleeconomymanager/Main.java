@@ -53,7 +53,7 @@ public class Main extends JavaPlugin {
 				.getServicesManager().getRegistration(Economy.class);
 
 		if (economyProvider != null) {
-			eco = (Economy) economyProvider.getProvider();
+			eco = economyProvider.getProvider();
 		}
 
 		return (eco != null);

@@ -47,7 +47,6 @@ public class Listeners implements Listener {
 	
 	@EventHandler
 	public void onPlayerChat(PlayerChatEvent event) {
-		event.getMessage();
 		if (!event.getPlayer().hasPermission("simpleeconomy.admin")) {
 			return;
 		}
@@ -62,7 +61,7 @@ public class Listeners implements Listener {
 					return;
 				}
 				if (config.getString("way").equals("add")) {
-					Main.instance().eco.depositPlayer(config.getString("name"),Integer.valueOf(event.getMessage().toString()));
+					Main.instance().eco.depositPlayer(config.getString("name"),Integer.valueOf(event.getMessage()));
 					event.getPlayer().sendMessage(Utils.chat("&aThe money has been added!"));
 					Main.instance().getConfig().set("status", "false");
 					Main.instance().getConfig().set("way", "none");
@@ -71,7 +70,7 @@ public class Listeners implements Listener {
 					event.setCancelled(true);
 					event.getPlayer().openInventory(MainUI.GUI(event.getPlayer()));
 				} else if (config.getString("way").equals("remove")) {
-					Main.instance().eco.withdrawPlayer(config.getString("name"),Integer.valueOf(event.getMessage().toString()));
+					Main.instance().eco.withdrawPlayer(config.getString("name"),Integer.valueOf(event.getMessage()));
 					event.getPlayer().sendMessage(Utils.chat("&aThe money has been removed!"));
 					Main.instance().getConfig().set("status", "false");
 					Main.instance().getConfig().set("way", "none");
@@ -82,7 +81,7 @@ public class Listeners implements Listener {
 					event.getPlayer().sendMessage(Utils.chat("&aThe money has been set!"));
 					Main.instance().getConfig().set("status", "false");
 					Main.instance().getConfig().set("way", "none");
-					Main.instance().getConfig().set("mob", Integer.valueOf(event.getMessage().toString()));
+					Main.instance().getConfig().set("mob", Integer.valueOf(event.getMessage()));
 					Main.instance().saveConfig();
 					event.setCancelled(true);
 					event.getPlayer().openInventory(MainUI.GUI(event.getPlayer()));
@@ -93,7 +92,7 @@ public class Listeners implements Listener {
 					event.getPlayer().sendMessage(Utils.chat("&aThe money has been set!"));
 					Main.instance().getConfig().set("status", "false");
 					Main.instance().getConfig().set("way", "none");
-					Main.instance().getConfig().set("player", Integer.valueOf(event.getMessage().toString()));
+					Main.instance().getConfig().set("player", Integer.valueOf(event.getMessage()));
 					Main.instance().saveConfig();
 					event.setCancelled(true);
 					event.getPlayer().openInventory(MainUI.GUI(event.getPlayer()));
@@ -120,21 +119,21 @@ public class Listeners implements Listener {
 	            // Deaths with no player killer pay nothing.
 	            if (p == null) return;
 	            String cash = Main.instance().getConfig().getString("mob");
-	            Main.instance().eco.depositPlayer(p,Integer.valueOf(cash.toString()));
+	            Main.instance().eco.depositPlayer(p,Integer.valueOf(cash));
 	            ActionBarAPI.sendActionBar(p, Utils.chat("&e&l$" + cash + " has been added to your account!"));
 	      }
 	      if (e.getEntity() instanceof Monster) {
 	    	  Player p = e.getEntity().getKiller();
 	          if (p == null) return;
 	          String cash = Main.instance().getConfig().getString("mob");
-	          Main.instance().eco.depositPlayer(p,Integer.valueOf(cash.toString()));
+	          Main.instance().eco.depositPlayer(p,Integer.valueOf(cash));
 	          ActionBarAPI.sendActionBar(p, Utils.chat("&e&l$" + cash + " has been added to your account!"));
 	      }
 	      if (e.getEntity() instanceof Player) {
 	    	  Player p = e.getEntity().getKiller();
 	          if (p == null) return;
 	          String cashplayer = Main.instance().getConfig().getString("player");
-	          Main.instance().eco.depositPlayer(p,Integer.valueOf(cashplayer.toString()));
+	          Main.instance().eco.depositPlayer(p,Integer.valueOf(cashplayer));
 	          ActionBarAPI.sendActionBar(p, Utils.chat("&e&l$" + cashplayer + " has been added to your account!"));
 	      }
 	    }
