@@ -17,10 +17,9 @@ public class MainUI {
 	 public static Inventory inv;
 	 public static String inventory_name;
 	 /**
-	  * Used as the inventory size in slots. Bukkit needs a multiple of 9 here, and 54 gives six
-	  * rows.
+	  * The inventory size in slots. Bukkit needs a multiple of 9 here, and 54 gives six rows.
 	  */
-	 public static int inv_rows = 54;
+	 public static int inv_size = 54;
 	
 		/**
 		 * Must run before GUI, because GUI fills inv and titles its result with inventory_name.
@@ -29,7 +28,7 @@ public class MainUI {
 
 			MainUI.inventory_name = Utils.chat("&e&lSimpleEconomy");
 			// inv has no title. It is only a template whose contents GUI copies.
-			MainUI.inv = Bukkit.createInventory(null, MainUI.inv_rows);
+			MainUI.inv = Bukkit.createInventory(null, MainUI.inv_size);
 		}
 		
 
@@ -40,7 +39,7 @@ public class MainUI {
 	 */
 	public static Inventory GUI(Player p) {
 		final Inventory toReturn = Bukkit.createInventory(null,
-				MainUI.inv_rows, MainUI.inventory_name);
+				MainUI.inv_size, MainUI.inventory_name);
 		
 		Utils.createItemByte(inv, 160, 15, 1, 1, "&0");
 		Utils.createItemByte(inv, 160, 15, 1, 2, "&0");
