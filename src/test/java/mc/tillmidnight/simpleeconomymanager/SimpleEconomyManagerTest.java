@@ -25,7 +25,7 @@ import org.junit.jupiter.api.io.TempDir;
 import stubs.MemoryEconomy;
 
 /**
- * Loads the plug-in from its plugin.yml into the stand-in server and goes through each job by the server's calls.
+ * Loads the plug-in from its plugin.yml into the stand-in server and goes through each feature by the server's calls.
  */
 class SimpleEconomyManagerTest {
 	private static final PrintStream STDOUT = System.out;
