@@ -53,15 +53,16 @@ public class Listeners implements Listener {
 		FileConfiguration config = Main.instance().getConfig();
 		if (config.getString("status") != null) {
 			if (config.getString("status").equals("true") && event.getPlayer().getName().equals(config.getString("admin"))){
+				int amount;
 				try {
-					Integer.valueOf(event.getMessage());
+					amount = Integer.valueOf(event.getMessage());
 				} catch (NumberFormatException ex) {
 					event.getPlayer().sendMessage(Utils.chat("&cSend a whole number!"));
 					event.setCancelled(true);
 					return;
 				}
 				if (config.getString("way").equals("add")) {
-					Main.instance().eco.depositPlayer(config.getString("name"),Integer.valueOf(event.getMessage()));
+					Main.instance().eco.depositPlayer(config.getString("name"),amount);
 					event.getPlayer().sendMessage(Utils.chat("&aThe money has been added!"));
 					Main.instance().getConfig().set("status", "false");
 					Main.instance().getConfig().set("way", "none");
@@ -70,7 +71,7 @@ public class Listeners implements Listener {
 					event.setCancelled(true);
 					event.getPlayer().openInventory(MainUI.GUI(event.getPlayer()));
 				} else if (config.getString("way").equals("remove")) {
-					Main.instance().eco.withdrawPlayer(config.getString("name"),Integer.valueOf(event.getMessage()));
+					Main.instance().eco.withdrawPlayer(config.getString("name"),amount);
 					event.getPlayer().sendMessage(Utils.chat("&aThe money has been removed!"));
 					Main.instance().getConfig().set("status", "false");
 					Main.instance().getConfig().set("way", "none");
@@ -81,7 +82,7 @@ public class Listeners implements Listener {
 					event.getPlayer().sendMessage(Utils.chat("&aThe money has been set!"));
 					Main.instance().getConfig().set("status", "false");
 					Main.instance().getConfig().set("way", "none");
-					Main.instance().getConfig().set("mob", Integer.valueOf(event.getMessage()));
+					Main.instance().getConfig().set("mob", amount);
 					Main.instance().saveConfig();
 					event.setCancelled(true);
 					event.getPlayer().openInventory(MainUI.GUI(event.getPlayer()));
@@ -92,7 +93,7 @@ public class Listeners implements Listener {
 					event.getPlayer().sendMessage(Utils.chat("&aThe money has been set!"));
 					Main.instance().getConfig().set("status", "false");
 					Main.instance().getConfig().set("way", "none");
-					Main.instance().getConfig().set("player", Integer.valueOf(event.getMessage()));
+					Main.instance().getConfig().set("player", amount);
 					Main.instance().saveConfig();
 					event.setCancelled(true);
 					event.getPlayer().openInventory(MainUI.GUI(event.getPlayer()));
